@@ -135,7 +135,7 @@ public class CricSelect extends AppCompatActivity {
 
                 // The listener reads this field when it fires, so if several items are tapped
                 // before an ad finishes, the last tap decides where the user goes.
-                intent = new Intent(CricSelect.this, CrickDetai.class);
+                intent = new Intent(CricSelect.this, CricLive.class);
                 if (CricSelect.this.positions == 0) {
                     intent.putExtra("Position", positions);
                     intent.putExtra("Name", cataE[i]);
