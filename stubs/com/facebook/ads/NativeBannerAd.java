@@ -17,4 +17,8 @@ public class NativeBannerAd implements Ad {
     public void loadAd() {
         AdError.reportNoFill(this, listener);
     }
+
+    /** Nothing is loaded, so there is nothing to release. */
+    public void destroy() {
+    }
 }

@@ -1,6 +1,7 @@
 package com.services.crickets.cricsportstv;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -121,15 +122,27 @@ public class CricLive extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pd.isShowing()) {
+            pd.dismiss();
+        }
+        super.onDestroy();
+    }
+
     class downloadlist implements DownloadListener {
 
         @Override
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
             // Downloads are not saved by the WebView. The URL is handed to whatever app handles
-            // ACTION_VIEW.
+            // ACTION_VIEW, if one is installed.
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));
-            startActivity(i);
+            try {
+                startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(CricLive.this, "No app can open this download", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
@@ -189,7 +202,7 @@ public class CricLive extends AppCompatActivity {
             if (mCustomView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(getApplicationContext().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.video_poster);
         }
 
         public void onHideCustomView() {

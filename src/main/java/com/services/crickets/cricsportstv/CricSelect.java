@@ -158,10 +158,23 @@ public class CricSelect extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        nativeBannerAd.destroy();
+        adView.destroy();
+        super.onDestroy();
+    }
+
     private void showInterstitial() {
         String str_interestial = getString(R.string.interestial_add2);
         // The next activity starts only from onInterstitialDismissed or onError. If neither ever
         // fires, the overlay stays visible and nothing opens.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, str_interestial);
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override

@@ -15,6 +15,7 @@ public class CricWelcome extends AppCompatActivity {
      * Splash time in milliseconds, 3.3 seconds.
      */
     private final int SPLASH_DISPLAY_LENGTH = 3300;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +29,7 @@ public class CricWelcome extends AppCompatActivity {
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
 
         // Handler() binds to the main thread's looper, so run() executes on the UI thread.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
 
                 Intent mainIntent = new Intent(CricWelcome.this, CricFirst.class);
@@ -38,6 +39,13 @@ public class CricWelcome extends AppCompatActivity {
                 CricWelcome.this.finish();
             }
         }, SPLASH_DISPLAY_LENGTH);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before the delay ends must not open the next screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -174,6 +174,9 @@ public class CricJobsTest {
         Intent view = started(page);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://example.org/a.pdf", view.getDataString());
+        shadowOf(page.getApplication()).checkActivities(true);
+        shadowOf(web).getDownloadListener().onDownloadStart("https://example.org/b.apk", "", "", "application/octet-stream", 1);
+        assertEquals("No app can open this download", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
