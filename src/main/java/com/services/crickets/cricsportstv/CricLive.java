@@ -79,12 +79,12 @@ public class CricLive extends AppCompatActivity {
         // The client's constructor shows the dialog straight away. It stays up until the first
         // page, real or error page, finishes loading.
         webView_clive.setWebViewClient(new WebViewClientDemo(pd));
-        webView_clive.setWebChromeClient(new WebChromClientDemlo());
+        webView_clive.setWebChromeClient(new WebChromeClientDemo());
         webView_clive.setWebChromeClient(new MyChromeFS());
         webView_clive.getSettings().setJavaScriptEnabled(true);
         webView_clive.getSettings().setUseWideViewPort(true);
         webView_clive.getSettings().setLoadWithOverviewMode(true);
-        webView_clive.setDownloadListener(new downloadlist());
+        webView_clive.setDownloadListener(new DownloadHandler());
 
         // Connectivity is checked only once, here. Links followed later load without any check.
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -130,7 +130,7 @@ public class CricLive extends AppCompatActivity {
         super.onDestroy();
     }
 
-    class downloadlist implements DownloadListener {
+    class DownloadHandler implements DownloadListener {
 
         @Override
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
@@ -181,7 +181,7 @@ public class CricLive extends AppCompatActivity {
 
     }
 
-    private class WebChromClientDemlo extends WebChromeClient {
+    private class WebChromeClientDemo extends WebChromeClient {
 
     }
 
@@ -214,19 +214,19 @@ public class CricLive extends AppCompatActivity {
             this.mCustomViewCallback = null;
         }
 
-        public void onShowCustomView(View paramView, CustomViewCallback paramCustomViewCallback) {
+        public void onShowCustomView(View view, CustomViewCallback callback) {
             // A second show request while a view is attached closes the current one rather than
             // opening the new one.
             if (this.mCustomView != null) {
                 onHideCustomView();
                 return;
             }
-            this.mCustomView = paramView;
+            this.mCustomView = view;
             // Visibility and orientation are saved before being changed, so onHideCustomView can
             // put them back.
             this.mOriginalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
             this.mOriginalOrientation = getRequestedOrientation();
-            this.mCustomViewCallback = paramCustomViewCallback;
+            this.mCustomViewCallback = callback;
             ((FrameLayout) getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
             getWindow().getDecorView().setSystemUiVisibility(3846);
         }
