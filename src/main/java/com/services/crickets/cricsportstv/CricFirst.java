@@ -31,7 +31,7 @@ public class CricFirst extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_cric_first);
 
-        listView_cf = (ListView) findViewById(R.id.listView_cf);
+        listView_cf = findViewById(R.id.listView_cf);
         for (String language : languages) {
             CricName name = new CricName();
             name.setNameCric(language);

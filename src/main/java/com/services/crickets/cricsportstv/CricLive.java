@@ -47,9 +47,9 @@ public class CricLive extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_cric_live);
 
-        iv_back_clive = (ImageView) findViewById(R.id.iv_back_clive);
-        tv_clive = (TextView) findViewById(R.id.tv_head_clive);
-        webView_clive = (WebView) findViewById(R.id.webView_clive);
+        iv_back_clive = findViewById(R.id.iv_back_clive);
+        tv_clive = findViewById(R.id.tv_head_clive);
+        webView_clive = findViewById(R.id.webView_clive);
 
         Intent i = getIntent();
         texts = i.getStringExtra("Name");
@@ -102,7 +102,7 @@ public class CricLive extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the down action of the back key is handled. The WebView's own history is used up
         // first, and the activity closes only when there is nothing left to go back to.
-        if ((event.getAction() == KeyEvent.ACTION_DOWN)) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     if (webView_clive.canGoBack()) {

@@ -71,24 +71,24 @@ public class CricSelect extends AppCompatActivity {
         // Position 0 selects English labels and heading. Any other value selects Hindi.
         positions = bund.getInt("Position");
 
-        iv_back_cs = (ImageView) findViewById(R.id.iv_back_cs);
-        tv_head_cs = (TextView) findViewById(R.id.tv_head_cs);
-        add_nb_cs = (LinearLayout) findViewById(R.id.add_nb_cs);
-        native_banner_container_cs = (LinearLayout) findViewById(R.id.native_banner_container_cs);
+        iv_back_cs = findViewById(R.id.iv_back_cs);
+        tv_head_cs = findViewById(R.id.tv_head_cs);
+        add_nb_cs = findViewById(R.id.add_nb_cs);
+        native_banner_container_cs = findViewById(R.id.native_banner_container_cs);
 
-        banner_ads_cs = (LinearLayout) findViewById(R.id.banner_ads_cs);
-        banner_ll_cs = (LinearLayout) findViewById(R.id.banner_ll_cs);
+        banner_ads_cs = findViewById(R.id.banner_ads_cs);
+        banner_ll_cs = findViewById(R.id.banner_ll_cs);
 
-        spinner = (ProgressBar) findViewById(R.id.progressBar_cs);
+        spinner = findViewById(R.id.progressBar_cs);
         spinner.setVisibility(View.INVISIBLE);
-        tv_pb_cs = (TextView) findViewById(R.id.tv_pb_cs);
+        tv_pb_cs = findViewById(R.id.tv_pb_cs);
         tv_pb_cs.setVisibility(View.INVISIBLE);
-        ll_pd_cs = (LinearLayout) findViewById(R.id.ll_pd_cs);
+        ll_pd_cs = findViewById(R.id.ll_pd_cs);
         ll_pd_cs.setVisibility(View.INVISIBLE);
-        ll_main_pd_cs = (LinearLayout) findViewById(R.id.ll_main_pd_cs);
+        ll_main_pd_cs = findViewById(R.id.ll_main_pd_cs);
         ll_main_pd_cs.setVisibility(View.INVISIBLE);
 
-        listView_cs = (ListView) findViewById(R.id.listView_cs);
+        listView_cs = findViewById(R.id.listView_cs);
 
         Shownativebanner();
         showBanner1();
@@ -107,7 +107,7 @@ public class CricSelect extends AppCompatActivity {
             }
         });
 
-        if (CricSelect.this.positions == 0) {
+        if (positions == 0) {
             for (int i = 0; i < cataE.length; i++) {
                 CricName name = new CricName();
                 name.setNameCric(cataE[i]);
@@ -136,7 +136,7 @@ public class CricSelect extends AppCompatActivity {
                 // The listener reads this field when it fires, so if several items are tapped
                 // before an ad finishes, the last tap decides where the user goes.
                 intent = new Intent(CricSelect.this, CricLive.class);
-                if (CricSelect.this.positions == 0) {
+                if (positions == 0) {
                     intent.putExtra("Position", positions);
                     intent.putExtra("Name", cataE[i]);
                     intent.putExtra("Urls", cricUrl[i]);
@@ -257,7 +257,7 @@ public class CricSelect extends AppCompatActivity {
         // load result.
         banner_ads_cs.addView(adView);
         adView.loadAd();
-        if ((adView != null)) {
+        if (adView != null) {
             banner_ll_cs.setBackgroundResource(R.drawable.ads_border);
         }
     }
